@@ -17,6 +17,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.WeatherType;
+import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
@@ -95,6 +96,7 @@ public class GrRCommands extends JavaPlugin implements Listener{
 	public void onQuit(PlayerQuitEvent e){
 		GrRPlayer p = new GrRPlayer((CraftServer) getServer(), ((CraftPlayer) e.getPlayer()).getHandle());
 		e.setQuitMessage(cfgString("Config.messages.leave", p));
+		p.onLeave();
 	}
 	
 	@EventHandler
@@ -261,6 +263,10 @@ public class GrRCommands extends JavaPlugin implements Listener{
 			}
 			if(i.getItemMeta().getDisplayName().equals("§6Spielmodi")){
 				openSpielmodi(p);
+				p.playSound(p.getLocation(), Sound.BLOCK_NOTE_PLING, 1f, 1f);
+			}
+			if(i.getItemMeta().getDisplayName().equals("§6Aktionen/Eigenschaften")){
+				openAktionenFunktionen(p);
 				p.playSound(p.getLocation(), Sound.BLOCK_NOTE_PLING, 1f, 1f);
 			}
 		}
@@ -726,15 +732,17 @@ public class GrRCommands extends JavaPlugin implements Listener{
 				if(args[0].equalsIgnoreCase("pl")){
 					if(sender.hasPermission("grrcommands.pl")){
 						sender.sendMessage("§6[§bGrR§c-§aClan§6] §3GrRCommands empfiehlt folgende weiteren Plugins:\n§7- §aPermissionsEx §7(1.23.4)\n§7- §aWorldEdit §7(6.1.2)\n§cAndere Command Plugins sind inkompatibel und nicht zu empfehlen!");
-					}else if(args[0].equalsIgnoreCase("rl")){
-						sender.sendMessage(prefix+noPerm);
-					}else if(args[0].equalsIgnoreCase("help")){
-						if(sender.hasPermission("grrcommands.help")){
-							
-						}
-					}else if(args[0].equalsIgnoreCase("info")){
-						sender.sendMessage(prefix+info);
 					}
+				}else if(args[0].equalsIgnoreCase("rl")){
+					sender.sendMessage(prefix+noPerm);
+				}else if(args[0].equalsIgnoreCase("help")){
+					if(sender.hasPermission("grrcommands.help")){
+						for(String befehl : getDescription().getCommands().keySet()){
+							sender.sendMessage("§6/"+befehl+" §7- §3"+getDescription().getCommands().get(befehl).get("description"));
+						}
+					}
+				}else if(args[0].equalsIgnoreCase("info")){
+					sender.sendMessage(prefix+info);
 				}else{
 					sender.sendMessage("/grrcommands <rl|pl|info|help> [<config|nicknames>]");
 				}
@@ -809,7 +817,7 @@ public class GrRCommands extends JavaPlugin implements Listener{
 							msg(p, "§cDein Home mit dem Namen §6"+homename+" §cexistiert nicht!");
 						}
 					}else{
-						msg(p, "/home <homename>");
+						msg(p, "/delhome <homename>");
 					}
 				}else{
 					msg(p, noPerm);
@@ -1214,10 +1222,14 @@ public class GrRCommands extends JavaPlugin implements Listener{
 					msg(p, "/zeit [<zeit>]");
 				}
 			}else{
-				if(sender instanceof ConsoleCommandSender){
-					
+				World w = getServer().getWorlds().get(0);
+				if(args.length == 0){
+					sender.sendMessage(prefix+"Aktuelle Zeit: §c"+w.getTime()+" §3(§6"+parseTime(w.getTime())+"§3)");
+				}else if(args.length == 1){
+					w.setTime(uzt(args[0]));
+					sender.sendMessage(prefix+"Du hast die Zeit auf §6"+args[0]+" §3gesetzt!");
 				}else{
-					
+					sender.sendMessage(prefix+"/zeit [<zeit>]");
 				}
 			}
 		}
@@ -1317,6 +1329,7 @@ public class GrRCommands extends JavaPlugin implements Listener{
 							if(target.isMuted()){
 								target.setMuted(false);
 								target.setMuteGrund(null);
+								target.setMuteTime(0);
 								target.saveProfile();
 								msg(p, "Du hast §d"+s.getName()+" §3entmutet!");
 								msg(s, "Du wurdest von §d"+p.getName()+" §3entmutet!");
@@ -1513,7 +1526,7 @@ public class GrRCommands extends JavaPlugin implements Listener{
 								msg(p, "/speed <speed> [<spieler>]");
 							}
 						}else{
-							
+							msg(p, playerNull);
 						}
 					}
 				}
@@ -1559,7 +1572,7 @@ public class GrRCommands extends JavaPlugin implements Listener{
 								msg(p, "/flyspeed <flyspeed> [<spieler>]");
 							}
 						}else{
-							
+							msg(p, playerNull);
 						}
 					}
 				}

@@ -4,9 +4,11 @@ import de.cyrinix.grrcommands.GrRCommands;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import net.minecraft.server.v1_10_R1.EntityPlayer;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.configuration.InvalidConfigurationException;
@@ -15,18 +17,58 @@ import org.bukkit.craftbukkit.v1_10_R1.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.SkullMeta;
+import org.bukkit.permissions.Permission;
 
 public class GrRPlayer extends CraftPlayer {
 	
+	private static final HashMap<String, GrRPlayer> PLAYERS = new HashMap<String, GrRPlayer>();
+	
+	private final Player bukkitPlayer;
 	private GrRPlayer player = this;
 	String path = "Players." + getUniqueId();
 
 	public GrRPlayer(CraftServer server, EntityPlayer entity) {
 		super(server, entity);
+		PLAYERS.put(entity.getBukkitEntity().getName().toLowerCase(), this);
+		this.bukkitPlayer = entity.getBukkitEntity();
+	}
+	
+	public GrRPlayer(Player player) {
+		this((CraftServer) Bukkit.getServer(), ((CraftPlayer) player).getHandle());
 	}
 	
 	public int getPing() {
 		return player.getHandle().ping;
+	}
+	
+	@Override
+	public boolean hasPermission(String name) {
+		return this.bukkitPlayer.hasPermission(name);
+	}
+	
+	@Override
+	public boolean hasPermission(Permission perm) {
+		return this.bukkitPlayer.hasPermission(perm);
+	}
+	
+	public void onLeave() {
+		if (PLAYERS.containsKey(this.getName().toLowerCase())) {
+			PLAYERS.remove(this.getName().toLowerCase());
+		}
+	}
+	
+	public static GrRPlayer getPlayer(String p) {
+		if (PLAYERS.containsKey(p.toLowerCase())) {
+			return PLAYERS.get(p.toLowerCase());
+		} else {
+			Player bukkitPlayer = Bukkit.getPlayer(p);
+			
+			if (bukkitPlayer != null) {
+				return new GrRPlayer(bukkitPlayer);
+			} else {
+				return null;
+			}
+		}
 	}
 	
 	public boolean isBanned() {
@@ -84,27 +126,46 @@ public class GrRPlayer extends CraftPlayer {
 	}
 	
 	public Location getLogoutLocation() {
-		return null;	
+		return getLocation(".logout-location");
 	}
 	
 	public Location getRespawnLocation() {
-		return null;
+		return getLocation(".respawnlocation");
 	}
 
 	public Location getLastLocation() {
-		return null;
+		return getLocation(".last-location");
 	}
 	
 	public void setLogoutLocation(Location loc) {
-		
+		setLocation(".logout-location", loc);
 	}
 	
 	public void setRespawnLocation(Location loc) {
-		
+		setLocation(".respawnlocation", loc);
 	}
 	
 	public void setLastLocation(Location loc) {
+		setLocation(".last-location", loc);
+	}
+	
+	private Location getLocation(String key) {
+		if(GrRCommands.players.getString(path + key + ".World") == null)
+			return null;
 		
+		Location loc = new Location(Bukkit.getWorld(GrRCommands.players.getString(path + key + ".World")), GrRCommands.players.getDouble(path + key + ".X"), GrRCommands.players.getDouble(path + key + ".Y"), GrRCommands.players.getDouble(path + key + ".Z"));
+		loc.setYaw((float) GrRCommands.players.getDouble(path + key + ".Yaw"));
+		loc.setPitch((float) GrRCommands.players.getDouble(path + key + ".Pitch"));
+		return loc;
+	}
+	
+	private void setLocation(String key, Location loc) {
+		GrRCommands.players.set(path + key + ".X", loc.getX());
+		GrRCommands.players.set(path + key + ".Y", loc.getY());
+		GrRCommands.players.set(path + key + ".Z", loc.getZ());
+		GrRCommands.players.set(path + key + ".Yaw", loc.getYaw());
+		GrRCommands.players.set(path + key + ".Pitch", loc.getPitch());
+		GrRCommands.players.set(path + key + ".World", loc.getWorld().getName());
 	}
 	
 	public ItemStack getSkull() {
@@ -141,7 +202,7 @@ public class GrRPlayer extends CraftPlayer {
 	public void createProfile() {
 		GrRCommands.players.set(path + ".name", player.getName());
 		GrRCommands.players.set(path + ".banned", false);
-		GrRCommands.players.set(path + ".unban-date", -1);
+		GrRCommands.players.set(path + ".ban-time", -1);
 		GrRCommands.players.set(path + ".ban-grund", "");
 		
 		GrRCommands.players.set(path + ".muted", false);

@@ -1,0 +1,17 @@
+// Stand-in for the Minecraft server's org.bukkit.event.player.AsyncPlayerChatEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
+	private String message;
+
+	public AsyncPlayerChatEvent(Player player, String message){
+		super(player);
+		this.message = message;
+	}
+
+	public String getMessage(){ return message; }
+	public void setMessage(String message){ this.message = message; }
+}
