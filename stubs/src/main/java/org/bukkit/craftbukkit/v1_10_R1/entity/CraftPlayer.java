@@ -130,7 +130,7 @@ public class CraftPlayer implements Player {
 	public boolean isDead(){ return entity.dead; }
 
 	public void kickPlayer(String reason){
-		CraftServer.print(getName(), "kicked: "+reason);
+		sendMessage("kicked: "+reason);
 		server.quit(this);
 	}
 
