@@ -126,30 +126,30 @@ public class GrRPlayer extends CraftPlayer {
 	}
 	
 	public Location getLogoutLocation() {
-		return getLocation(".logout-location");
+		return getProfileLocation(".logout-location");
 	}
 	
 	public Location getRespawnLocation() {
-		return getLocation(".respawnlocation");
+		return getProfileLocation(".respawnlocation");
 	}
 
 	public Location getLastLocation() {
-		return getLocation(".last-location");
+		return getProfileLocation(".last-location");
 	}
 	
 	public void setLogoutLocation(Location loc) {
-		setLocation(".logout-location", loc);
+		setProfileLocation(".logout-location", loc);
 	}
 	
 	public void setRespawnLocation(Location loc) {
-		setLocation(".respawnlocation", loc);
+		setProfileLocation(".respawnlocation", loc);
 	}
 	
 	public void setLastLocation(Location loc) {
-		setLocation(".last-location", loc);
+		setProfileLocation(".last-location", loc);
 	}
 	
-	private Location getLocation(String key) {
+	private Location getProfileLocation(String key) {
 		if(GrRCommands.players.getString(path + key + ".World") == null)
 			return null;
 		
@@ -159,7 +159,7 @@ public class GrRPlayer extends CraftPlayer {
 		return loc;
 	}
 	
-	private void setLocation(String key, Location loc) {
+	private void setProfileLocation(String key, Location loc) {
 		GrRCommands.players.set(path + key + ".X", loc.getX());
 		GrRCommands.players.set(path + key + ".Y", loc.getY());
 		GrRCommands.players.set(path + key + ".Z", loc.getZ());
