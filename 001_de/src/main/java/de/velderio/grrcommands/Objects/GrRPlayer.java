@@ -29,8 +29,8 @@ public class GrRPlayer extends CraftPlayer {
 
 	public GrRPlayer(CraftServer server, EntityPlayer entity) {
 		super(server, entity);
-		PLAYERS.put(entity.getBukkitEntity().getName().toLowerCase(), this);
 		this.bukkitPlayer = entity.getBukkitEntity();
+		PLAYERS.put(bukkitPlayer.getName().toLowerCase(), this);
 	}
 	
 	public GrRPlayer(Player player) {
