@@ -107,6 +107,9 @@ public class GrRCommands extends JavaPlugin implements Listener{
 	public void onJoin(PlayerJoinEvent e){
 		GrRPlayer p = new GrRPlayer((CraftServer) getServer(), ((CraftPlayer) e.getPlayer()).getHandle());
 		e.setJoinMessage(cfgString("Config.messages.join", p));
+		for(Player v : vanish){
+			p.hidePlayer(v);
+		}
 		if(!p.existProfile()){
 			p.createProfile();
 			p.saveProfile();
@@ -220,7 +223,7 @@ public class GrRCommands extends JavaPlugin implements Listener{
 		ItemStack i = e.getItem();
 		if(a == Action.RIGHT_CLICK_AIR || a == Action.RIGHT_CLICK_BLOCK){
 			if(e.getMaterial() == Material.NETHER_STAR){
-				if(i.getItemMeta().getDisplayName().equals("§6[§bGrR§c-§aClan§6] §3GUI")){
+				if("§6[§bGrR§c-§aClan§6] §3GUI".equals(i.getItemMeta().getDisplayName())){
 					if(p.hasPermission("grrcommands.gui")){
 						openGUI(p);
 						p.playSound(p.getLocation(), Sound.BLOCK_NOTE_PLING, 1f, 1f);
@@ -239,6 +242,9 @@ public class GrRCommands extends JavaPlugin implements Listener{
 		Inventory inv = e.getInventory();
 		if(inv.getName().equals("§6[§bGrR§c-§aClan§6] §3GUI §5[BETA]")){
 			e.setCancelled(true);
+			if(i == null || i.getItemMeta() == null || i.getItemMeta().getDisplayName() == null){
+				return;
+			}
 			if(i.getItemMeta().getDisplayName().equals("§4Verlassen")){
 				p.closeInventory();
 				p.playSound(p.getLocation(), Sound.ENTITY_ITEM_BREAK, 1f, 1f);
@@ -253,6 +259,9 @@ public class GrRCommands extends JavaPlugin implements Listener{
 		}
 		if(inv.getName().equals("§6[§bGrR§c-§aClan§6] §3Funktionen")){
 			e.setCancelled(true);
+			if(i == null || i.getItemMeta() == null || i.getItemMeta().getDisplayName() == null){
+				return;
+			}
 			if(i.getItemMeta().getDisplayName().equals("§4Verlassen")){
 				p.closeInventory();
 				p.playSound(p.getLocation(), Sound.ENTITY_ITEM_BREAK, 1f, 1f);
@@ -272,6 +281,9 @@ public class GrRCommands extends JavaPlugin implements Listener{
 		}
 		if(inv.getName().equalsIgnoreCase("§6[§bGrR§c-§aClan§6] §3Spielmodi")){
 			e.setCancelled(true);
+			if(i == null || i.getItemMeta() == null || i.getItemMeta().getDisplayName() == null){
+				return;
+			}
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§8§k!§aÜberlebensmodus§8§k!")){
 				p.closeInventory();
 				p.performCommand("gm 0");
@@ -369,6 +381,10 @@ public class GrRCommands extends JavaPlugin implements Listener{
 				}
 			}else if(args.length == 1){
 				Player s = getServer().getPlayer(args[0]);
+				if(s == null){
+					sender.sendMessage(prefix+playerNull);
+					return true;
+				}
 				if(sender instanceof ConsoleCommandSender){
 					playerChatClear(s);
 					msg(s, "Dein Chat wurde von der §6Konsole §3geleert!");
@@ -388,7 +404,7 @@ public class GrRCommands extends JavaPlugin implements Listener{
 			}
 		}
 		if(cmd.getName().equalsIgnoreCase("gma")){
-			if(args.length == 1){
+			if(args.length == 1 && stringToGM(args[0]) != null){
 				String sgm = args[0];
 				GameMode gm = stringToGM(sgm);
 				String gms = stringToGMS(sgm);
@@ -399,6 +415,10 @@ public class GrRCommands extends JavaPlugin implements Listener{
 					Bukkit.broadcastMessage(prefix+"Der Spielmodus aller Spieler wurde von der §6Konsole §3auf §6"+gms+" §3gesetzt!");
 				}else if(sender instanceof Player){
 					GrRPlayer p = new GrRPlayer((CraftServer) getServer(), ((CraftPlayer) sender).getHandle());
+					if(!p.hasPermission("grrcommands.gma")){
+						msg(p, noPerm);
+						return true;
+					}
 					for(Player s : getServer().getOnlinePlayers()){
 						s.setGameMode(gm);
 					}
@@ -414,7 +434,7 @@ public class GrRCommands extends JavaPlugin implements Listener{
 			}
 		}
 		if(cmd.getName().equalsIgnoreCase("gm")){
-			if(args.length == 1){
+			if(args.length == 1 && stringToGM(args[0]) != null){
 				String gmEingabe = args[0];
 				GameMode gm = stringToGM(gmEingabe);
 				String gmName = stringToGMS(gmEingabe);
@@ -429,11 +449,15 @@ public class GrRCommands extends JavaPlugin implements Listener{
 				}else{
 					sender.sendMessage(cmdsend);
 				}
-			}else if(args.length == 2){
+			}else if(args.length == 2 && stringToGM(args[0]) != null){
 				String gmEingabe = args[0];
 				GameMode gm = stringToGM(gmEingabe);
 				String gmName = stringToGMS(gmEingabe);
 				Player s = getServer().getPlayer(args[1]);
+				if(s == null){
+					sender.sendMessage(prefix+playerNull);
+					return true;
+				}
 				if(sender instanceof Player){
 					GrRPlayer p = new GrRPlayer((CraftServer) getServer(), ((CraftPlayer) sender).getHandle());
 					if(p.hasPermission("grrcommands.gm.others")){
@@ -451,7 +475,7 @@ public class GrRCommands extends JavaPlugin implements Listener{
 					msg(s, "Dein Spielmodus wurde von einem §6Befehlsblock §3auf §6"+gmName+" §3gesetzt!");
 				}
 			}else{
-				sender.sendMessage(prefix+"/gm <1|2|3|4> [<spieler>]");
+				sender.sendMessage(prefix+"/gm <0|1|2|3> [<spieler>]");
 			}
 		}
 		if(cmd.getName().equalsIgnoreCase("broadcast")){
@@ -572,7 +596,7 @@ public class GrRCommands extends JavaPlugin implements Listener{
 						s.setMaxHealth(maxleben);
 						msg(s, "Deine maximalen Leben wurden von der §6Konsole §3auf §c"+maxleben+" §3gesetzt!");
 					}
-				}else{
+				}else if(s != null){
 					s.setMaxHealth(maxleben);
 					msg(s, "Deine maximalen Leben wurden von einem §6Befehlsblock §3auf §c"+maxleben+" §3gesetzt!");
 				}
@@ -586,8 +610,8 @@ public class GrRCommands extends JavaPlugin implements Listener{
 					GrRPlayer p = new GrRPlayer((CraftServer) getServer(), ((CraftPlayer) sender).getHandle());
 					if(p.hasPermission("grrcommands.leben")){
 						int leben = Integer.parseInt(args[0]);
-						if(leben > 500 || leben == 0){
-							msg(p, "Die maximale Herzenanzahl liegt zwischen §c1 §3und §c500§3!");
+						if(leben > p.getMaxHealth() || leben == 0){
+							msg(p, "Die Herzenanzahl liegt zwischen §c1 §3und §c"+(int) p.getMaxHealth()+"§3!");
 							return true;
 						}
 						p.setHealth(leben);
@@ -604,6 +628,10 @@ public class GrRCommands extends JavaPlugin implements Listener{
 				if(sender instanceof Player){
 					GrRPlayer p = new GrRPlayer((CraftServer) getServer(), ((CraftPlayer) sender).getHandle());
 					if(p.hasPermission("grrcommands.maxleben.others")){
+						if(s != null && leben > s.getMaxHealth()){
+							msg(p, "Die Herzenanzahl liegt zwischen §c1 §3und §c"+(int) s.getMaxHealth()+"§3!");
+							return true;
+						}
 						if(s != null){
 							s.setHealth(leben);
 							msg(s, "Deine Leben wurden von §d"+p.getName()+" §3auf §c"+leben+" §3gesetzt!");
@@ -615,6 +643,10 @@ public class GrRCommands extends JavaPlugin implements Listener{
 						msg(p, noPerm);
 					}
 				}else if(sender instanceof ConsoleCommandSender){
+					if(s != null && leben > s.getMaxHealth()){
+						sender.sendMessage(prefix+"Die Herzenanzahl liegt zwischen §c1 §3und §c"+(int) s.getMaxHealth()+"§3!");
+						return true;
+					}
 					if(s != null){
 						s.setHealth(leben);
 						msg(s, "Deine Leben wurden von der §6Konsole §3auf §c"+leben+" §3gesetzt!");
@@ -622,6 +654,10 @@ public class GrRCommands extends JavaPlugin implements Listener{
 						sender.sendMessage(prefix+playerNull);
 					}
 				}else{
+					if(s != null && leben > s.getMaxHealth()){
+						sender.sendMessage(prefix+"Die Herzenanzahl liegt zwischen §c1 §3und §c"+(int) s.getMaxHealth()+"§3!");
+						return true;
+					}
 					if(s != null){
 						s.setHealth(leben);
 						msg(s, "Deine Leben wurden von einem §6Befehlsblock §3auf §c"+leben+" §3gesetzt!");
@@ -846,6 +882,10 @@ public class GrRCommands extends JavaPlugin implements Listener{
 				}
 			}else if(args.length == 1){
 				Player s = Bukkit.getPlayer(args[0]);
+				if(s == null){
+					sender.sendMessage(prefix+playerNull);
+					return true;
+				}
 				if(sender instanceof Player){
 					GrRPlayer p = new GrRPlayer((CraftServer) getServer(), ((CraftPlayer) sender).getHandle());
 					if(p.hasPermission("grrcommands.fly.others")){
@@ -885,6 +925,10 @@ public class GrRCommands extends JavaPlugin implements Listener{
 		if(cmd.getName().equalsIgnoreCase("inv")){
 			if(sender instanceof Player){
 				GrRPlayer p = new GrRPlayer((CraftServer) getServer(), ((CraftPlayer) sender).getHandle());
+				if(!p.hasPermission("grrcommands.inv")){
+					msg(p, noPerm);
+					return true;
+				}
 				if(args.length == 1){
 					Player s = getServer().getPlayer(args[0]);
 					if(s != null){
@@ -902,6 +946,10 @@ public class GrRCommands extends JavaPlugin implements Listener{
 		if(cmd.getName().equalsIgnoreCase("enderchest")){
 			if(sender instanceof Player){
 				GrRPlayer p = new GrRPlayer((CraftServer) getServer(), ((CraftPlayer) sender).getHandle());
+				if(!p.hasPermission("grrcommands.enderchest")){
+					msg(p, noPerm);
+					return true;
+				}
 				if(args.length == 1){
 					Player s = getServer().getPlayer(args[0]);
 					if(s != null){
@@ -931,6 +979,10 @@ public class GrRCommands extends JavaPlugin implements Listener{
 				}
 			}else if(args.length == 1){
 				Player s = Bukkit.getPlayer(args[0]);
+				if(s == null){
+					sender.sendMessage(prefix+playerNull);
+					return true;
+				}
 				if(sender instanceof Player){
 					GrRPlayer p = new GrRPlayer((CraftServer) getServer(), ((CraftPlayer) sender).getHandle());
 					if(p.hasPermission("grrcommands.heal.others")){
@@ -967,6 +1019,10 @@ public class GrRCommands extends JavaPlugin implements Listener{
 				}
 			}else if(args.length == 1){
 				Player s = Bukkit.getPlayer(args[0]);
+				if(s == null){
+					sender.sendMessage(prefix+playerNull);
+					return true;
+				}
 				if(sender instanceof Player){
 					GrRPlayer p = new GrRPlayer((CraftServer) getServer(), ((CraftPlayer) sender).getHandle());
 					if(p.hasPermission("grrcommands.feed.others")){
@@ -1096,7 +1152,7 @@ public class GrRCommands extends JavaPlugin implements Listener{
 							for(int i = 0; i < args.length; i++){
 								eingabe+=args[i]+" ";
 							}
-							eingabe = eingabe.substring(s.getName().length() + 1, eingabe.length());
+							eingabe = eingabe.substring(args[0].length() + 1, eingabe.length());
 							if(eingabe.startsWith("/")){
 								s.performCommand(eingabe.substring(1));
 								msg(p, "§d"+s.getName()+" §3hat den Befehl erfolgreich ausgeführt!");
@@ -1121,7 +1177,7 @@ public class GrRCommands extends JavaPlugin implements Listener{
 						for(int i = 0; i < args.length; i++){
 							eingabe+=args[i]+" ";
 						}
-						eingabe = eingabe.substring(s.getName().length() + 1, eingabe.length());
+						eingabe = eingabe.substring(args[0].length() + 1, eingabe.length());
 						if(eingabe.startsWith("/")){
 							s.performCommand(eingabe.substring(1));
 						}else{
@@ -1141,7 +1197,7 @@ public class GrRCommands extends JavaPlugin implements Listener{
 						for(int i = 0; i < args.length; i++){
 							eingabe+=args[i]+" ";
 						}
-						eingabe = eingabe.substring(s.getName().length() + 1, eingabe.length());
+						eingabe = eingabe.substring(args[0].length() + 1, eingabe.length());
 						if(eingabe.startsWith("/")){
 							s.performCommand(eingabe.substring(1));
 						}else{
@@ -1297,7 +1353,7 @@ public class GrRCommands extends JavaPlugin implements Listener{
 								for(int i = 0; i < args.length; i++){
 									grund+=args[i]+" ";
 								}
-								grund = grund.substring(s.getName().length() + 1, grund.length());
+								grund = grund.substring(args[0].length() + 1, grund.length());
 								target.setMuteGrund(grund);
 								target.saveProfile();
 								msg(p, "Du hast §d"+s.getName()+" §3gemutet!\nGrund: §6"+grund);
@@ -1392,7 +1448,7 @@ public class GrRCommands extends JavaPlugin implements Listener{
 										grund+=args[i]+" ";
 									}
 									// skips "<spieler> <zeit> <einheit> "
-									grund = grund.substring(s.getName().length() + args[1].length() + 4, grund.length());
+									grund = grund.substring(args[0].length() + args[1].length() + 4, grund.length());
 									target.setMuteGrund(grund);
 									target.setMuted(true);
 									target.saveProfile();
@@ -1472,7 +1528,9 @@ public class GrRCommands extends JavaPlugin implements Listener{
 				if(p.hasPermission("grrcommands.hat")){
 					if(args.length == 0){
 						if(p.getItemInHand() != null){
+							ItemStack helm = p.getInventory().getHelmet();
 							p.getInventory().setHelmet(p.getItemInHand());
+							p.setItemInHand(helm);
 						}else{
 							msg(p, "§cDu hältst kein Item in der Hand!");
 						}
@@ -1680,7 +1738,23 @@ public class GrRCommands extends JavaPlugin implements Listener{
 			}
 		}
 		if(cmd.getName().equalsIgnoreCase("profil")){
+			if(!(sender instanceof Player)){
+				sender.sendMessage(cmdsend);
+				return true;
+			}
 			GrRPlayer p = new GrRPlayer((CraftServer) getServer(), ((CraftPlayer) sender).getHandle());
+			if(!p.hasPermission("grrcommands.profil")){
+				msg(p, noPerm);
+				return true;
+			}
+			if(args.length != 1){
+				msg(p, "/profil <spieler>");
+				return true;
+			}
+			if(Bukkit.getPlayer(args[0]) == null){
+				msg(p, playerNull);
+				return true;
+			}
 			GrRPlayer s = new GrRPlayer((CraftServer) getServer(), ((CraftPlayer) Bukkit.getPlayer(args[0])).getHandle());
 			msg(p, "§4Dieser Befehl ist noch nicht fertiggestellt!");
 			p.sendMessage("§6----------=====<<<( §bSpieler-Info §6)>>>=====----------");

@@ -63,6 +63,8 @@ public class CommandsTest extends ServerTest {
 		assertTrue(last("Alice").contains("Befehlsblock"));
 		run("Bob: /pcc Alice");
 		assertEquals(noPerm(), last("Bob"));
+		run("/pcc Nobody");
+		assertEquals(PREFIX+plugin.playerNull, last("CONSOLE"));
 	}
 
 	@Test
@@ -72,8 +74,11 @@ public class CommandsTest extends ServerTest {
 		assertEquals(PREFIX+"Der Spielmodus aller Spieler wurde von §dAlice §3auf §6Kreativ §3gesetzt!", last("Bob"));
 		run("/gma 2");
 		assertEquals(GameMode.ADVENTURE, player("Alice").getGameMode());
-		run("/gma");
+		run("/gma", "/gma 9");
 		assertEquals(PREFIX+"/gma <0|1|2|3>", last("CONSOLE"));
+		run("Bob: /gma 3");
+		assertEquals(noPerm(), last("Bob"));
+		assertEquals(GameMode.ADVENTURE, player("Alice").getGameMode());
 	}
 
 	@Test
@@ -87,6 +92,10 @@ public class CommandsTest extends ServerTest {
 		run("Bob: /gm 0", "/gm 1");
 		assertEquals(noPerm(), last("Bob"));
 		assertEquals(plugin.cmdsend, last("CONSOLE"));
+		run("Alice: /gm 4", "Alice: /gm 0 Nobody");
+		assertEquals(GameMode.CREATIVE, player("Alice").getGameMode());
+		assertEquals(PREFIX+plugin.playerNull, last("Alice"));
+		assertEquals(PREFIX+"/gm <0|1|2|3> [<spieler>]", messages("Alice").get(messages("Alice").size() - 2));
 	}
 
 	@Test
@@ -115,6 +124,8 @@ public class CommandsTest extends ServerTest {
 		run("Alice: /vanish");
 		assertTrue(player("Bob").canSee(player("Alice")));
 		assertTrue(player("Alice").getHandle().effects.isEmpty());
+		run("Alice: /vanish", "join Carl");
+		assertFalse(player("Carl").canSee(player("Alice")));
 	}
 
 	@Test
@@ -125,8 +136,9 @@ public class CommandsTest extends ServerTest {
 		run("Alice: /maxleben 0", "Alice: /maxleben 501");
 		assertEquals(40, player("Alice").getMaxHealth(), 0);
 		assertEquals(PREFIX+"Die maximale Herzenanzahl liegt zwischen §c1 §3und §c500§3!", last("Alice"));
-		run("/maxleben 50 Bob");
+		run("/maxleben 50 Bob", "block /maxleben 60 Nobody");
 		assertEquals(50, player("Bob").getMaxHealth(), 0);
+		assertNull(last("CommandBlock"));
 	}
 
 	@Test
@@ -136,6 +148,10 @@ public class CommandsTest extends ServerTest {
 		assertEquals(5, player("Bob").getHealth(), 0);
 		run("/leben 5 Nobody");
 		assertEquals(PREFIX+plugin.playerNull, last("CONSOLE"));
+		run("Alice: /leben 30", "Alice: /leben 30 Bob");
+		assertEquals(10, player("Alice").getHealth(), 0);
+		assertEquals(5, player("Bob").getHealth(), 0);
+		assertEquals(PREFIX+"Die Herzenanzahl liegt zwischen §c1 §3und §c20§3!", last("Alice"));
 	}
 
 	@Test
@@ -198,8 +214,9 @@ public class CommandsTest extends ServerTest {
 		assertTrue(player("Alice").getAllowFlight());
 		run("/fly Bob");
 		assertTrue(player("Bob").getAllowFlight());
-		run("Alice: /fly Bob");
+		run("Alice: /fly Bob", "Alice: /fly Nobody");
 		assertFalse(player("Bob").getAllowFlight());
+		assertEquals(PREFIX+plugin.playerNull, last("Alice"));
 	}
 
 	@Test
@@ -210,6 +227,9 @@ public class CommandsTest extends ServerTest {
 		assertSame(player("Bob").getEnderChest(), player("Alice").getHandle().openInventory);
 		run("Alice: /inv Nobody");
 		assertEquals(PREFIX+plugin.playerNull, last("Alice"));
+		run("Bob: /inv Alice", "Bob: /enderchest Alice");
+		assertEquals(noPerm(), last("Bob"));
+		assertNull(player("Bob").getHandle().openInventory);
 	}
 
 	@Test
@@ -224,6 +244,9 @@ public class CommandsTest extends ServerTest {
 		run("Alice: /heal", "Bob: /feed");
 		assertEquals(20, player("Alice").getHealth(), 0);
 		assertEquals(noPerm(), last("Bob"));
+		run("/heal Nobody", "block /feed Nobody");
+		assertEquals(PREFIX+plugin.playerNull, last("CONSOLE"));
+		assertEquals(PREFIX+plugin.playerNull, last("CommandBlock"));
 	}
 
 	@Test
@@ -254,6 +277,9 @@ public class CommandsTest extends ServerTest {
 		assertEquals("Notch", ((SkullMeta) player("Alice").getInventory().getItem(1).getItemMeta()).getOwner());
 		run("Alice: /hat");
 		assertEquals("Alice", ((SkullMeta) player("Alice").getInventory().getHelmet().getItemMeta()).getOwner());
+		assertNull(player("Alice").getItemInHand());
+		run("Alice: /skull Bob", "Alice: /hat");
+		assertEquals("Alice", ((SkullMeta) player("Alice").getItemInHand().getItemMeta()).getOwner());
 	}
 
 	@Test
@@ -364,6 +390,10 @@ public class CommandsTest extends ServerTest {
 		assertTrue(messages("Alice").contains("§3UUID: §6"+player("Bob").getUniqueId()));
 		assertTrue(messages("Alice").contains("§3Ping: §612"));
 		assertEquals("[UUID] [TP] [INV] [KICK] [BAN]", last("Alice"));
+		run("/profil Bob", "Alice: /profil", "Bob: /profil Alice");
+		assertEquals(plugin.cmdsend, last("CONSOLE"));
+		assertEquals(PREFIX+"/profil <spieler>", last("Alice"));
+		assertEquals(noPerm(), last("Bob"));
 	}
 
 	@Test

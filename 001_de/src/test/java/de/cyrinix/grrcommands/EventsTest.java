@@ -7,6 +7,7 @@ import org.bukkit.GameMode;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.LeavesDecayEvent;
 import org.bukkit.event.block.SignChangeEvent;
+import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.weather.WeatherChangeEvent;
 import org.bukkit.inventory.Inventory;
 import org.junit.Test;
@@ -164,5 +165,7 @@ public class EventsTest extends ServerTest {
 		assertEquals(GameMode.CREATIVE, player("Alice").getGameMode());
 		assertNull(open());
 		assertNull(player("Alice").getItemInHand());
+		run("Alice: /gui");
+		plugin.onClick(new InventoryClickEvent(player("Alice"), player("Alice").getHandle().openInventory, 0));
 	}
 }

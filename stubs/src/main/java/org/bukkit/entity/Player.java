@@ -47,6 +47,7 @@ public interface Player extends Entity, CommandSender {
 	PlayerInventory getInventory();
 	Inventory getEnderChest();
 	ItemStack getItemInHand();
+	void setItemInHand(ItemStack item);
 	void kickPlayer(String reason);
 	boolean isDead();
 	Spigot spigot();

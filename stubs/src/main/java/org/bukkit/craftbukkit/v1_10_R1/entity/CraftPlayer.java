@@ -127,6 +127,7 @@ public class CraftPlayer implements Player {
 	public PlayerInventory getInventory(){ return entity.inventory; }
 	public Inventory getEnderChest(){ return entity.enderChest; }
 	public ItemStack getItemInHand(){ return entity.inventory.getItem(0); }
+	public void setItemInHand(ItemStack item){ entity.inventory.setItem(0, item); }
 	public boolean isDead(){ return entity.dead; }
 
 	public void kickPlayer(String reason){
