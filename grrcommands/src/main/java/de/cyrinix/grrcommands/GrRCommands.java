@@ -84,7 +84,7 @@ public class GrRCommands extends JavaPlugin implements Listener{
 	
 	@EventHandler
 	public void onDeath(PlayerDeathEvent e){
-		Player p = (Player) e.getEntity();
+		Player p = e.getEntity();
 		if(getConfig().getBoolean("Config.settings.auto-respawn")){
 			if(p.isDead()){
 				p.spigot().respawn();
@@ -1862,8 +1862,7 @@ public class GrRCommands extends JavaPlugin implements Listener{
 	}
 	
 	public String useFormattings(String msg){
-		msg = msg.replace("&", "§");
-		return msg;
+		return msg.replace("&", "§");
 	}
 	
 	public void grrBot(String msg){
@@ -1906,23 +1905,19 @@ public class GrRCommands extends JavaPlugin implements Listener{
 	}
 	
 	public String uuidToString(UUID u){
-		String uuid = u.toString();
-		return uuid;
+		return u.toString();
 	}
 	
 	public UUID playerToUUID(Player p){
-		UUID uuid = p.getUniqueId();
-		return uuid;
+		return p.getUniqueId();
 	}
 	
 	public Player stringToPlayer(String name){
-		Player player = getServer().getPlayer(name);
-		return player;
+		return getServer().getPlayer(name);
 	}
 	
 	public Player uuidToPlayer(UUID uuid){
-		Player player = getServer().getPlayer(uuid);
-		return player;
+		return getServer().getPlayer(uuid);
 	}
 	
 	public ItemStack getCustomSkull(String n){
@@ -2002,8 +1997,7 @@ public class GrRCommands extends JavaPlugin implements Listener{
 	}
 	
 	public String getSaveName(YamlConfiguration data, String path){
-		String name = data.getString(path+".Name");
-		return name;
+		return data.getString(path+".Name");
 	}
 	
 	public boolean isEOUser(String name){
@@ -2072,8 +2066,7 @@ public class GrRCommands extends JavaPlugin implements Listener{
 	}
 	
 	public Integer getPing(Player p){
-		int ping = ((CraftPlayer) p).getHandle().ping;
-		return ping;
+		return ((CraftPlayer) p).getHandle().ping;
 	}
 	
 	public WeatherType uwt(String wetter){

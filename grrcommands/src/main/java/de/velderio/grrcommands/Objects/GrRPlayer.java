@@ -24,7 +24,6 @@ public class GrRPlayer extends CraftPlayer {
 	private static final HashMap<String, GrRPlayer> PLAYERS = new HashMap<String, GrRPlayer>();
 	
 	private final Player bukkitPlayer;
-	private GrRPlayer player = this;
 	String path = "Players." + getUniqueId();
 
 	public GrRPlayer(CraftServer server, EntityPlayer entity) {
@@ -38,7 +37,7 @@ public class GrRPlayer extends CraftPlayer {
 	}
 	
 	public int getPing() {
-		return player.getHandle().ping;
+		return getHandle().ping;
 	}
 	
 	@Override
@@ -114,11 +113,11 @@ public class GrRPlayer extends CraftPlayer {
 	}
 	
 	public Player getVerwarnungen() {
-		return player;
+		return this;
 	}
 	
 	public Player setVerwarnungen() {
-		return player;
+		return this;
 	}
 	
 	public String getPath() {
@@ -172,7 +171,7 @@ public class GrRPlayer extends CraftPlayer {
 		ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
 			
 		SkullMeta meta = (SkullMeta) skull.getItemMeta();
-		meta.setOwner(player.getName());
+		meta.setOwner(getName());
 		skull.setItemMeta(meta);
 		
 		return skull;
@@ -182,7 +181,7 @@ public class GrRPlayer extends CraftPlayer {
 		ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
 			
 		SkullMeta meta = (SkullMeta) skull.getItemMeta();
-		meta.setOwner(player.getName());
+		meta.setOwner(getName());
 		meta.setDisplayName(name);
 		ArrayList<String> slist = new ArrayList<String>();
 		slist.add(lore);
@@ -200,7 +199,7 @@ public class GrRPlayer extends CraftPlayer {
 	}
 	
 	public void createProfile() {
-		GrRCommands.players.set(path + ".name", player.getName());
+		GrRCommands.players.set(path + ".name", getName());
 		GrRCommands.players.set(path + ".banned", false);
 		GrRCommands.players.set(path + ".ban-time", -1);
 		GrRCommands.players.set(path + ".ban-grund", "");
